@@ -670,7 +670,7 @@ class QuickCalcControlSmartWatch extends ControlExtension {
                         destinationString = "";
                     }
                     destinationString += calcexpressionHistory;
-                    (((TextView) notepadLayout.findViewById(R.id.data))).setText(destinationString);
+                    (((TextView) notepadLayout.findViewById(R.id.data))).setText(destinationString.replace('.', decimal));
 
                     updateAnimation(true);
 
