@@ -24,10 +24,8 @@ public class SettingsTest {
         assertArrayEquals(new CharSequence[] {"1", "2"}, choice.getEntryValues());
         choice.setValue(layout);
 
-        WatchHost host = new WatchHost();
-        host.events("start resume swipe:2 swipe:2 swipe:2 swipe:2 tap:10,10 pause");
-        host.event("stop");
-        return host.page(0);
+        return new WatchHost().events("start resume swipe:2 swipe:2 swipe:2 swipe:2 tap:10,10 pause")
+                .page(0);
     }
 
     @Test
