@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.Arrays;
 import java.util.Locale;
 
-/** Jobs 2 to 7: the watch screen, driven through the host's broadcasts. */
+/** The watch screen, driven through the host's broadcasts. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WatchScreenTest {
