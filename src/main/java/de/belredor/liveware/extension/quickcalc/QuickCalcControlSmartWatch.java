@@ -150,8 +150,8 @@ class QuickCalcControlSmartWatch extends ControlExtension {
     private String getButtonPress(ControlTouchEvent event) {
         String returnChar = "";
         int gridButton = -1;
-        int PressX = -1;
-        int PressY = -1;
+        int pressX = -1;
+        int pressY = -1;
         int x = event.getX();
         int y = event.getY();
         // map the touch position to a cell of the 3x3 grid
@@ -299,47 +299,47 @@ class QuickCalcControlSmartWatch extends ControlExtension {
         if (returnChar != "" && event.getAction() == 0) {
             switch (gridButton) {
                 case 0:
-                    PressX = 0;
-                    PressY = 0;
+                    pressX = 0;
+                    pressY = 0;
                     break;
                 case 1:
-                    PressX = 43;
-                    PressY = 0;
+                    pressX = 43;
+                    pressY = 0;
                     break;
                 case 2:
-                    PressX = 86;
-                    PressY = 0;
+                    pressX = 86;
+                    pressY = 0;
                     break;
                 case 3:
-                    PressX = 0;
-                    PressY = 43;
+                    pressX = 0;
+                    pressY = 43;
                     break;
                 case 4:
-                    PressX = 43;
-                    PressY = 43;
+                    pressX = 43;
+                    pressY = 43;
                     break;
                 case 5:
-                    PressX = 86;
-                    PressY = 43;
+                    pressX = 86;
+                    pressY = 43;
                     break;
                 case 6:
-                    PressX = 0;
-                    PressY = 86;
+                    pressX = 0;
+                    pressY = 86;
                     break;
                 case 7:
-                    PressX = 43;
-                    PressY = 86;
+                    pressX = 43;
+                    pressY = 86;
                     break;
                 case 8:
-                    PressX = 86;
-                    PressY = 86;
+                    pressX = 86;
+                    pressY = 86;
                     break;
                 default:
                     break;
             }
-            mAnimation.showButtonPressImg(PressX, PressY, true);
+            mAnimation.showButtonPressImg(pressX, pressY, true);
         } else {
-            mAnimation.showButtonPressImg(PressX, PressY, false);
+            mAnimation.showButtonPressImg(pressX, pressY, false);
         }
         return returnChar;
     }
@@ -419,13 +419,13 @@ class QuickCalcControlSmartWatch extends ControlExtension {
             mBackground.setDensity(DisplayMetrics.DENSITY_DEFAULT);
 
             // only quickcalc
-            LinearLayout l = new LinearLayout(mContext);
-            l.setLayoutParams(new ViewGroup.LayoutParams(width, height));
+            LinearLayout root = new LinearLayout(mContext);
+            root.setLayoutParams(new ViewGroup.LayoutParams(width, height));
 
             notePad = new QuickCalc(contextGlobal);
 
             // inflate control layout
-            notepadLayout = (LinearLayout) LinearLayout.inflate(mContext, R.layout.quickcalc_control, l);
+            notepadLayout = (LinearLayout) LinearLayout.inflate(mContext, R.layout.quickcalc_control, root);
 
             TextView tv = (TextView) notepadLayout.findViewById(R.id.data);
 
@@ -435,8 +435,8 @@ class QuickCalcControlSmartWatch extends ControlExtension {
 
             // set locale comma/point suggestion
             Locale currentLocale = Locale.getDefault(); // get system language
-            DecimalFormatSymbols otherSymbols = new DecimalFormatSymbols(currentLocale);
-            decimal = otherSymbols.getDecimalSeparator();
+            DecimalFormatSymbols symbols = new DecimalFormatSymbols(currentLocale);
+            decimal = symbols.getDecimalSeparator();
 
             // Only the displayed copy uses the locale separator. destinationString and the stored
             // page keep '.', so the expression passed to the calculator always uses a point. For
@@ -800,21 +800,21 @@ class QuickCalcControlSmartWatch extends ControlExtension {
         public Double calculate(String str) {
             // Returns null for unknown functions and for unparsable input. Any other exception
             // from the expression builder is passed to the caller, which catches it.
-            Double foo = null;
+            Double result = null;
             Log.d("calc", str);
 
             try {
                 Calculable calc;
                 calc = new ExpressionBuilder(str).build();
-                foo = calc.calculate();
+                result = calc.calculate();
             } catch (UnknownFunctionException ufe) {
-                foo = null;
+                result = null;
 
             } catch (UnparsableExpressionException upe) {
-                foo = null;
+                result = null;
             }
 
-            return foo;
+            return result;
         }
     }
 
