@@ -63,10 +63,9 @@ public class QuickCalc {
 	}
 	
 	public String getText() {
-		String returnStr = prefs.getString(
+		return prefs.getString(
 				thiscontext.getString(R.string.preference_key_note) + 
 				Integer.toString(currentPage),"");
-		return returnStr;
 	}
 	
 	public int getCurrentPage() {

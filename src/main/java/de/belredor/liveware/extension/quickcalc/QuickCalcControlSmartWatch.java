@@ -350,8 +350,7 @@ class QuickCalcControlSmartWatch extends ControlExtension {
         // only for quickcalc
         if (event.getAction() == 2) {
             if (mAnimation.onWatchSettingView != 0) {
-                String tmpButtonString = getButtonPress(event);
-                mAnimation.getButtonPressStr(tmpButtonString);
+                mAnimation.getButtonPressStr(getButtonPress(event));
             }
         } else {
             if (mAnimation.onWatchSettingView != 0) {
@@ -441,15 +440,12 @@ class QuickCalcControlSmartWatch extends ControlExtension {
             // Only the displayed copy uses the locale separator. destinationString and the stored
             // page keep '.', so the expression passed to the calculator always uses a point. For
             // example, "1.5" is shown as "1,5" when the separator is a comma.
-            String tmpString = destinationString;
-            tmpString = tmpString.replace('.', decimal);
-
             // On first start, with an empty stored page, a placeholder text is shown instead of
             // the page content.
             if (destinationString.length() <= 0) {
                 tv.setText(mContext.getString(R.string.first_start));
             } else {
-                tv.setText(tmpString);
+                tv.setText(destinationString.replace('.', decimal));
             }
 
             notepadLayout.measure(width, height);
@@ -473,11 +469,8 @@ class QuickCalcControlSmartWatch extends ControlExtension {
 
         public void showButtonPressImg(int x, int y, boolean show) {
             if (show) {
-                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
-                        32,
-                        32);
                 // The marker covers one 43x43 grid cell and is positioned through its margins.
-                params = new RelativeLayout.LayoutParams(43, 43);
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(43, 43);
                 ((ImageView) notepadLayout.findViewById(R.id.imageView1)).setImageResource(R.drawable.touchmarker3x3);
 
                 params.leftMargin = x;
@@ -536,7 +529,7 @@ class QuickCalcControlSmartWatch extends ControlExtension {
                     // calculator is the last line with a leading "\n".
                     calcString = destinationString.substring(destinationString.lastIndexOf("\n"), destinationString.length());
                 } else {
-                    calcString = destinationString.substring(0, destinationString.length());
+                    calcString = destinationString;
                 }
                 Double calculateNr = null;
                 try {
@@ -598,10 +591,8 @@ class QuickCalcControlSmartWatch extends ControlExtension {
             }
 
             // comma/point correct
-            String tmpString = destinationString;
-            tmpString = tmpString.replace('.', decimal);
             // set text in TextView
-            ((TextView)notepadLayout.findViewById(R.id.data)).setText(tmpString);
+            ((TextView)notepadLayout.findViewById(R.id.data)).setText(destinationString.replace('.', decimal));
 
             // scroll TextView to last line
             while (((TextView) notepadLayout.findViewById(R.id.data)).getScrollY() <
