@@ -426,7 +426,7 @@ class QuickCalcControlSmartWatch extends ControlExtension {
             // inflate control layout
             notepadLayout = (LinearLayout) LinearLayout.inflate(mContext, R.layout.quickcalc_control, root);
 
-            TextView tv = (TextView) notepadLayout.findViewById(R.id.data);
+            TextView tv = notepadLayout.findViewById(R.id.data);
 
             // set text from stored data
             notePad.toPageNum(lastActivePage);
@@ -475,10 +475,10 @@ class QuickCalcControlSmartWatch extends ControlExtension {
 
                 params.leftMargin = x;
                 params.topMargin = y;
-                ((ImageView) notepadLayout.findViewById(R.id.imageView1)).setLayoutParams(params);
-                ((ImageView) notepadLayout.findViewById(R.id.imageView1)).setVisibility(View.VISIBLE);
+                notepadLayout.findViewById(R.id.imageView1).setLayoutParams(params);
+                notepadLayout.findViewById(R.id.imageView1).setVisibility(View.VISIBLE);
             } else {
-                ((ImageView) notepadLayout.findViewById(R.id.imageView1)).setVisibility(View.INVISIBLE);
+                notepadLayout.findViewById(R.id.imageView1).setVisibility(View.INVISIBLE);
             }
             updateAnimation(true);
         }
@@ -595,11 +595,11 @@ class QuickCalcControlSmartWatch extends ControlExtension {
             ((TextView)notepadLayout.findViewById(R.id.data)).setText(destinationString.replace('.', decimal));
 
             // scroll TextView to last line
-            while (((TextView) notepadLayout.findViewById(R.id.data)).getScrollY() <
+            while (notepadLayout.findViewById(R.id.data).getScrollY() <
                   (((TextView) notepadLayout.findViewById(R.id.data)).getLineHeight() *
                     ((TextView) notepadLayout.findViewById(R.id.data)).getLineCount())
                     - 128) {
-                ((TextView) notepadLayout.findViewById(R.id.data)).scrollBy(0, 128);
+                notepadLayout.findViewById(R.id.data).scrollBy(0, 128);
             }
             // end update TextView
 
@@ -643,11 +643,11 @@ class QuickCalcControlSmartWatch extends ControlExtension {
             // only in main view
             if (onWatchSettingView == 0) {
                 // scroll down
-                if (((TextView)notepadLayout.findViewById(R.id.data)).getScrollY() <
+                if (notepadLayout.findViewById(R.id.data).getScrollY() <
                     (((TextView)notepadLayout.findViewById(R.id.data)).getLineHeight()*
                     ((TextView)notepadLayout.findViewById(R.id.data)).getLineCount())-128) {
 
-                    ((TextView) notepadLayout.findViewById(R.id.data)).scrollBy(0, 128);
+                    notepadLayout.findViewById(R.id.data).scrollBy(0, 128);
                 }
 
                 updateAnimation(true);
@@ -661,7 +661,7 @@ class QuickCalcControlSmartWatch extends ControlExtension {
                         destinationString = "";
                     }
                     destinationString += calcexpressionHistory;
-                    (((TextView) notepadLayout.findViewById(R.id.data))).setText(destinationString.replace('.', decimal));
+                    ((TextView) notepadLayout.findViewById(R.id.data)).setText(destinationString.replace('.', decimal));
 
                     updateAnimation(true);
 
@@ -673,8 +673,8 @@ class QuickCalcControlSmartWatch extends ControlExtension {
             // only in main view
             if (onWatchSettingView == 0) {
                 // scroll up
-                if (((TextView) notepadLayout.findViewById(R.id.data)).getScrollY() > 0) {
-                    ((TextView) notepadLayout.findViewById(R.id.data)).scrollBy(0, -128);
+                if (notepadLayout.findViewById(R.id.data).getScrollY() > 0) {
+                    notepadLayout.findViewById(R.id.data).scrollBy(0, -128);
                 }
                 updateAnimation(true);
             } else {
