@@ -615,7 +615,7 @@ class QuickCalcControlSmartWatch extends ControlExtension {
             // main view
             if (onWatchSettingView == 0) {
                 notepadLayout.setBackgroundDrawable(null);
-                ((TextView) notepadLayout.findViewById(R.id.data)).setTextColor(Color.argb(255, 255, 255, 255));
+                ((TextView) notepadLayout.findViewById(R.id.data)).setTextColor(Color.WHITE);
             } // numbers view
             else if (onWatchSettingView == 1) {
                 notepadLayout.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.textmap_3x3_1));
