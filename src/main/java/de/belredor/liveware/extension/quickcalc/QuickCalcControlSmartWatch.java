@@ -364,10 +364,10 @@ class QuickCalcControlSmartWatch extends ControlExtension {
     public void onSwipe(final int direction) {
         // only for quickcalc
         if (direction == 0) {
-            mAnimation.nextPage();
+            mAnimation.swipeUp();
         }
         if (direction == 1) {
-            mAnimation.prevPage();
+            mAnimation.swipeDown();
         }
         if (direction == 2) {
             mAnimation.swipeLeft();
@@ -550,11 +550,11 @@ class QuickCalcControlSmartWatch extends ControlExtension {
 
                 // After this append the current line is "=" plus the result, for example "2+3"
                 // becomes "2+3\n=5.0". Keys pressed afterwards are appended to that line, unless
-                // nextPage first replaces it with the bare result.
+                // swipeUp first replaces it with the bare result.
                 destinationString += "\n=";
                 destinationString += calcresult;
 
-                // Holds the text of the last result. nextPage, when used in an input view, puts
+                // Holds the text of the last result. swipeUp, when used in an input view, puts
                 // this text in place of the current line.
                 calcexpressionHistory = calcresult;
 
@@ -639,7 +639,7 @@ class QuickCalcControlSmartWatch extends ControlExtension {
          * In the main view this scrolls down one 128-px step, if the text extends further. In an
          * input view it replaces the current line with the last result instead.
          */
-        public void nextPage() {
+        public void swipeUp() {
             // only in main view
             if (onWatchSettingView == 0) {
                 // scroll down
@@ -669,7 +669,7 @@ class QuickCalcControlSmartWatch extends ControlExtension {
             }
         }
 
-        public void prevPage() {
+        public void swipeDown() {
             // only in main view
             if (onWatchSettingView == 0) {
                 // scroll up
