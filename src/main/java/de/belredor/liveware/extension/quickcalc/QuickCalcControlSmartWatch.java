@@ -406,7 +406,7 @@ class QuickCalcControlSmartWatch extends ControlExtension {
         int onWatchSettingView = 0;
         String destinationString = "";
         boolean specialFunctionStart = false;
-        String calcexpressionHistory = "";
+        String lastResult = "";
 
         char decimal = '.';
 
@@ -538,7 +538,7 @@ class QuickCalcControlSmartWatch extends ControlExtension {
                     // result stays null and is shown as "error"
                 }
                 // Both a failed calculation and a null result show "error". That text is then
-                // stored as calcexpressionHistory like any other result.
+                // stored as lastResult like any other result.
                 String calcresult = "error";
                 if (calculateNr != null) {
                     try {
@@ -556,7 +556,7 @@ class QuickCalcControlSmartWatch extends ControlExtension {
 
                 // Holds the text of the last result. swipeUp, when used in an input view, puts
                 // this text in place of the current line.
-                calcexpressionHistory = calcresult;
+                lastResult = calcresult;
 
                 notePad.setText(destinationString);
 
@@ -653,14 +653,14 @@ class QuickCalcControlSmartWatch extends ControlExtension {
                 updateAnimation(true);
             } else {
                 // replace the current line with the last result
-                if (calcexpressionHistory.length() > 0) {
+                if (lastResult.length() > 0) {
                     if (destinationString.lastIndexOf("\n") != -1) {
                         destinationString = destinationString.substring(
                                 0, destinationString.lastIndexOf("\n") + 1);
                     } else {
                         destinationString = "";
                     }
-                    destinationString += calcexpressionHistory;
+                    destinationString += lastResult;
                     ((TextView) notepadLayout.findViewById(R.id.data)).setText(destinationString.replace('.', decimal));
 
                     updateAnimation(true);
