@@ -350,7 +350,7 @@ class QuickCalcControlSmartWatch extends ControlExtension {
         // only for quickcalc
         if (event.getAction() == 2) {
             if (mAnimation.onWatchSettingView != 0) {
-                mAnimation.getButtonPressStr(getButtonPress(event));
+                mAnimation.applyButtonPress(getButtonPress(event));
             }
         } else {
             if (mAnimation.onWatchSettingView != 0) {
@@ -489,7 +489,7 @@ class QuickCalcControlSmartWatch extends ControlExtension {
          * with equal text that is built at runtime falls through to the final else and is appended
          * as text.
          */
-        public void getButtonPressStr(String buttonChar) {
+        public void applyButtonPress(String buttonChar) {
             if (buttonChar == "clr") {
                 destinationString = "";
                 specialFunctionStart = false;
@@ -679,7 +679,7 @@ class QuickCalcControlSmartWatch extends ControlExtension {
                 updateAnimation(true);
             } else {
                 // In an input view, the other swipe acts as backspace.
-                getButtonPressStr("<");
+                applyButtonPress("<");
             }
         }
 
