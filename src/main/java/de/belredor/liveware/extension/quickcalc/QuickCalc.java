@@ -10,10 +10,10 @@ public class QuickCalc {
 	private Context thiscontext;
 	private int currentPage=0;
 	/**
-	 * Pages run from 0 to numOfPages inclusive, six in all; each stores its note under the note
+	 * Pages run from 0 to lastPageNum inclusive, six in all; each stores its note under the note
 	 * key plus the page number.
 	 */
-	private int numOfPages=5;
+	private int lastPageNum=5;
 
 	
 	public QuickCalc(Context ctx) {
@@ -23,13 +23,13 @@ public class QuickCalc {
 	}
 	
 	public void toNextPage() {
-		if(currentPage < numOfPages) {
+		if(currentPage < lastPageNum) {
 			currentPage++;
 		}
 	}
 	
 	public void toPageNum(int page) {
-		if(page <= numOfPages && page >= 0) {
+		if(page <= lastPageNum && page >= 0) {
 			currentPage = page;
 		} else {
 			// Out-of-range page numbers go to the last page with a stored note instead of being
@@ -51,7 +51,7 @@ public class QuickCalc {
 	// Moves to the highest page that has a stored note, or to page 0.
 	public void toLastPage() {
 		int lpos = 0;
-		for(int idx=numOfPages;idx>0;idx--) {
+		for(int idx=lastPageNum;idx>0;idx--) {
 			if(prefs.getString(
 					thiscontext.getString(R.string.preference_key_note) + 
 					Integer.toString(idx),"N/A")!="N/A") {
